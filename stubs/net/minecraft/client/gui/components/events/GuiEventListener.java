@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.client.gui.components.events;
+
+public interface GuiEventListener {
+    boolean m_6375_(double mouseX, double mouseY, int button);
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.world.damagesource;
+
+public record DamageSource(String m_19385_) {}

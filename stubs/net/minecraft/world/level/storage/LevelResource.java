@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.world.level.storage;
+
+public record LevelResource(String path) {
+    public static final LevelResource f_78182_ = new LevelResource(".");
+}
