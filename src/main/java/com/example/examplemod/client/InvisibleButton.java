@@ -10,6 +10,6 @@ public class InvisibleButton extends Button {
     }
 
     @Override
-    protected void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    public void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
     }
 }

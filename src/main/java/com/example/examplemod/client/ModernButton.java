@@ -22,7 +22,7 @@ public class ModernButton extends Button {
     }
 
     @Override
-    protected void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    public void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         int x = m_252754_(), y = m_252907_();
         graphics.m_280509_(x, y, x + m_5711_(), y + m_93694_(), m_198029_() ? hoverColor : color);
         graphics.m_280137_(Minecraft.m_91087_().f_91062_, m_6035_().getString(), x + m_5711_() / 2, y + (m_93694_() - 8) / 2, textColor);
