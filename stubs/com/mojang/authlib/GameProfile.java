@@ -1,4 +1,4 @@
-// Stand-in for the host (authlib).
+// Stand-in for authlib.
 package com.mojang.authlib;
 
 import java.util.UUID;

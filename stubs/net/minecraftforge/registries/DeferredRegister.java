@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge).
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;

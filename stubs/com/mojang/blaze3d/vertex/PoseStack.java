@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft).
+// Stand-in for Minecraft.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;

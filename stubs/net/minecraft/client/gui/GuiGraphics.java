@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft).
+// Stand-in for Minecraft.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft).
+// Stand-in for Minecraft.
 package net.minecraft.world.damagesource;
 
 public record DamageSource(String m_19385_) {}

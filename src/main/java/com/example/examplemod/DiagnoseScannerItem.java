@@ -15,7 +15,7 @@ import net.minecraft.world.item.ItemStack;
 
 /**
  * Item that reports another player's coma state, cause and required treatment items. It reports
- * only to users whose job id is medic, arzt or rettungsdienst, or who pass m_20310_(2).
+ * only to users whose job id is medic, arzt, rettungsdienst or rettung, or who pass m_20310_(2).
  */
 public class DiagnoseScannerItem extends Item {
     public DiagnoseScannerItem(Properties pProperties) {
@@ -28,7 +28,7 @@ public class DiagnoseScannerItem extends Item {
         // the superclass result.
         if (!pPlayer.m_9236_().f_46443_ && pInteractionTarget instanceof ServerPlayer targetPlayer) {
             PlayerJob job = JobManager.getJob(pPlayer.m_20148_());
-            if ("medic".equals(job.getId()) || "arzt".equals(job.getId()) || "rettungsdienst".equals(job.getId()) || pPlayer.m_20310_(2)) {
+            if ("medic".equals(job.getId()) || "arzt".equals(job.getId()) || "rettungsdienst".equals(job.getId()) || "rettung".equals(job.getId()) || pPlayer.m_20310_(2)) {
                 if (ComaManager.isInComa(targetPlayer)) {
                     String cause = ComaManager.getCause(targetPlayer);
                     // A missing cause is shown as "Unbekannt" rather than "null".

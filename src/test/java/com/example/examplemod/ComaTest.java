@@ -31,7 +31,7 @@ class ComaTest {
         var medic = join(server, "Medic");
         var layman = join(server, "Laie");
         var b = join(server, "B");
-        JobService.setJob(medic, PlayerJob.MEDIC, false);
+        JobService.setJob(medic, PlayerJob.RETTUNG, false);
         assertTrue(die(b, "fall"));
 
         scan(layman, b);

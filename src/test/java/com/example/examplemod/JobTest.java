@@ -23,6 +23,7 @@ class JobTest {
         assertEquals(PlayerJob.POLIZEI, JobManager.getJob(b.m_20148_()));
         send(a, new JobActionPacket(2, b.m_20148_().toString(), 120.0));
         assertTrue(SyncPoliceDbPacket.received.employees().contains("\"name\":\"B\",\"salary\":120.0,\"boss\":false"));
+        send(a, new JobActionPacket(2, b.m_20148_().toString(), Double.NaN));
         send(a, new JobActionPacket(99, "polizei", 0));
         assertEquals("[]", SyncPoliceDbPacket.received.notes());
         assertTrue(SyncPoliceDbPacket.received.employees().contains("\"name\":\"A\",\"salary\":0.0,\"boss\":true"));

@@ -111,6 +111,10 @@ public record JobActionPacket(int action, String targetPlayerName, double amount
                     return;
                 }
 
+                if (!(packet.amount >= 0 && packet.amount < 1e8)) {
+                    boss.m_5661_(Component.m_237113_("§cUngültiger Betrag!"), true);
+                    return;
+                }
                 JobManager.setSalary(targetUuid, packet.amount);
                 boss.m_5661_(net.minecraft.network.chat.Component.m_237113_("§aGehalt aktualisiert!"), true);
 

@@ -39,7 +39,7 @@ public class MedicHealPacket {
             if (!(entity instanceof ServerPlayer target)) return;
 
             PlayerJob job = JobManager.getJob(player.m_20148_());
-            if (!("medic".equals(job.getId()) || "arzt".equals(job.getId()) || "rettungsdienst".equals(job.getId())) && !player.m_20310_(2)) {
+            if (!("medic".equals(job.getId()) || "arzt".equals(job.getId()) || "rettungsdienst".equals(job.getId()) || "rettung".equals(job.getId())) && !player.m_20310_(2)) {
                 player.m_213846_(Component.m_237113_("§cDu bist kein Arzt!"));
                 return;
             }
