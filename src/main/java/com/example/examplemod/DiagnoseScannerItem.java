@@ -68,7 +68,7 @@ public class DiagnoseScannerItem extends Item {
                             treatment.append(" & ");
                         }
                     }
-                    pPlayer.m_213846_(Component.m_237113_("§a[Behandlung] §fBenötigt: §b" + treatment.toString()));
+                    pPlayer.m_213846_(Component.m_237113_("§a[Behandlung] §fBenötigt: §b" + treatment));
                 } else {
                     pPlayer.m_213846_(Component.m_237113_("§a[Diagnose] §fPatient " + targetPlayer.m_36316_().getName() + " ist bei vollem Bewusstsein."));
                 }
