@@ -309,9 +309,9 @@ public class BankTerminalScreen extends Screen {
         } else if (selectedTab == 2) {
             fillRounded(graphics, cx, ty + 50, tx + tw - 20, ty + 250, 0xFF1E293B, 4);
             // Prints the raw bankBalance, not formatBalance output, in red when negative. The
-            // bankruptcy line appears only strictly below -5000.
+            // bankruptcy line appears only strictly below BANKRUPTCY_LIMIT.
             graphics.m_280056_(this.f_96547_, "Zentralbank Kontostand: €" + packetData.bankBalance, cx + 15, ty + 90, packetData.bankBalance < 0 ? 0xFFEF4444 : 0xFF10B981, false);
-            if (packetData.bankBalance < -5000) {
+            if (packetData.bankBalance < EconomyService.BANKRUPTCY_LIMIT) {
                 graphics.m_280056_(this.f_96547_, "BANKROTT - SYSTEM GESPERRT", cx + 15, ty + 105, 0xFFEF4444, false);
             }
             graphics.m_280056_(this.f_96547_, "Gehälter / Firmenauszahlungen pro Stunde", cx + 15, ty + 130, 0xFFEAB308, false);

@@ -19,7 +19,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class EconomyService {
     public static final String CENTRAL_BANK_IBAN = "ZENTRALBANK";
     private static final int TICKS_PER_HOUR = 72000;
-    private static final double BANKRUPTCY_LIMIT = -5000;
+    public static final double BANKRUPTCY_LIMIT = -5000;
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<String, Account> ACCOUNTS = new LinkedHashMap<>();
     private static long ticks;
